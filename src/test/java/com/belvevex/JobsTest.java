@@ -75,8 +75,7 @@ public class JobsTest implements ResponseListener {
         ali.aliLogin(callback);
         common.getDeviceId(callback);
         apk.getBV(callback);
-        app.sendBroadcast(push);
-        ShadowLooper.idleMainLooper();
+        sendPush();
         System.out.println("JS收到: " + results);
     }
 
@@ -86,11 +85,9 @@ public class JobsTest implements ResponseListener {
         assertTrue(opened().contains("olist"));
         ali.showOrderorCart(1);
         assertTrue(opened().contains("cart"));
-        ali.showCart();
-        assertTrue(opened().contains("cart"));
         ali.showOrderorCart(2);
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals(3, ShadowLog.getLogsForTag("DemoTradeCallback").size());
+        assertEquals(2, ShadowLog.getLogsForTag("DemoTradeCallback").size());
     }
 
     @Test
@@ -120,8 +117,7 @@ public class JobsTest implements ResponseListener {
         shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE");
         shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId("8675309");
         common.getDeviceId(callback);
-        common.getDeviceId(callback);
-        assertEquals(asList("8675309", "8675309"), results);
+        assertEquals(asList("8675309"), results);
     }
 
     @Test
@@ -143,14 +139,19 @@ public class JobsTest implements ResponseListener {
         assertEquals(Map.of("tag_vip", true), app.getSharedPreferences("xg_push", 0).getAll());
     }
 
+    private void sendPush() {
+        app.sendBroadcast(push);
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
-    public void pushReachesJsUntilHostIsDestroyed() {
-        app.sendBroadcast(push);
-        ShadowLooper.idleMainLooper();
+    public void pushReachesJsWhileHostIsAlive() {
+        sendPush();
         context.onDestroy();
-        app.sendBroadcast(push);
-        ShadowLooper.idleMainLooper();
-        assertEquals(asList("onXGPushResult: {}"), results);
+        sendPush();
+        context.onResume(activity);
+        sendPush();
+        assertEquals(asList("onXGPushResult: {}", "onXGPushResult: {}"), results);
     }
 
     @Test

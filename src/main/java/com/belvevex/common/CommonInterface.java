@@ -80,6 +80,8 @@ public class CommonInterface extends ReactContextBaseJavaModule implements Lifec
 
     @Override
     public void onHostResume() {
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(innerReceiver);
+        LocalBroadcastManager.getInstance(context).registerReceiver(innerReceiver, innerFilter);
     }
 
     @Override
