@@ -38,13 +38,13 @@ public class ApkDownloadInterface extends ReactContextBaseJavaModule {
     @ReactMethod
     public void getVC(final Callback cb) {
         PackageInfo versionInfo = UpdateUtil.getVersion(getCurrentActivity());
-        String versionCode;
+        String versionName;
         if (versionInfo == null) {
-            versionCode = "0.0.1";
+            versionName = "0.0.1";
         } else {
-            versionCode = versionInfo.versionName;
+            versionName = versionInfo.versionName;
         }
-        cb.invoke(versionCode);
+        cb.invoke(versionName);
     }
 
     @ReactMethod
